@@ -1,0 +1,39 @@
+package caltanor.caltanor.script.windows.batch;
+
+import java.io.File;
+
+public final class JteBatUrlFileResolverGenerated {
+	public static final String JTE_NAME = "caltanor/script/windows/batch/BatUrlFileResolver.jte";
+	public static final int[] JTE_LINE_INFO = {0,0,0,0,6,6,6,7,7,10,10,12,12,14,14,16,16,24,24,25};
+	public static void render(gg.jte.TemplateOutput jteOutput, gg.jte.html.HtmlInterceptor jteHtmlInterceptor, caltanor.menu.BatchFileBuilder builder, java.lang.String url, java.lang.String toFile, java.lang.String prompt, java.lang.String echo) {
+		jteOutput.writeContent("\nif not exist \"");
+		jteOutput.writeUserContent(toFile);
+		jteOutput.writeContent("\" (\n  echo \"");
+		jteOutput.writeUserContent(toFile);
+		// The label suffix comes from new File(toFile).getName(), for example "lib\a.jar" gives
+		// echoResolveda.jar, matching the label at the end.
+		jteOutput.writeContent(" does not exist, resolving...\"\n) else (\n  echo \"HAS DIR\"\n  goto echoResolved");
+		jteOutput.writeUserContent(new File(toFile).getName());
+		jteOutput.writeContent("\n)\n");
+		jteOutput.writeUserContent(builder.call("prompt_confirm", "Download? (Y/N)"));
+		jteOutput.writeContent("\nIF ERRORLEVEL 1 (\n    ");
+		// The fetch is nested in the confirmed branch, so answering no skips it.
+		jteOutput.writeUserContent(builder.call("url_file", url, toFile));
+		// ERRORLEVEL 0 is true for any non-negative level, so the error message is reached only
+		// for negative levels.
+		jteOutput.writeContent("\n    IF ERRORLEVEL 0 (\n    echo. && echo \"");
+		jteOutput.writeUserContent(echo);
+		jteOutput.writeContent("\"\n    ) else (\n    echo. && echo \"Error url_file\"\n    )\n) else (\necho. && echo \"NO download for you\"\n)\n\n:echoResolved");
+		jteOutput.writeUserContent(new File(toFile).getName());
+		jteOutput.writeContent("\n");
+	}
+	public static void renderMap(gg.jte.TemplateOutput jteOutput, gg.jte.html.HtmlInterceptor jteHtmlInterceptor, java.util.Map<String, Object> params) {
+		caltanor.menu.BatchFileBuilder builder = (caltanor.menu.BatchFileBuilder)params.get("builder");
+		java.lang.String url = (java.lang.String)params.get("url");
+		java.lang.String toFile = (java.lang.String)params.get("toFile");
+		// prompt is forwarded but unused by the generated output, which has a fixed prompt text.
+		java.lang.String prompt = (java.lang.String)params.get("prompt");
+		java.lang.String echo = (java.lang.String)params.get("echo");
+		render(jteOutput, jteHtmlInterceptor, builder, url, toFile, prompt, echo);
+	}
+}
