@@ -1,0 +1,74 @@
+package example;
+
+import java.util.Map;
+
+import gg.jte.ContentType;
+import gg.jte.TemplateEngine;
+import gg.jte.output.StringOutput;
+import net.melvitix.conf.template.EClass;
+import net.melvitix.conf.template.EClassifier;
+import net.melvitix.conf.template.EPackage;
+import net.melvitix.conf.template.EReference;
+import net.melvitix.conf.template.EStructuralFeature;
+
+/**
+ * Renders every job of the templates for a small model, through the jte runtime as its users
+ * reach the precompiled classes, and prints the text.
+ */
+public final class Example {
+	public static void main(String[] args) {
+		EPackage ePackage = model();
+		TemplateEngine models = TemplateEngine.createPrecompiled(null, ContentType.Plain, null, "net.melvitix.conf.jte");
+		for (EClassifier eClass : ePackage.eClassifiers) {
+			print(models, "EGroovyClass.jte", Map.of("eClass", eClass, "ePackage", ePackage));
+			print(models, "GroovyDSLClass.jte", Map.of("eClass", eClass));
+		}
+	}
+
+	private static String render(TemplateEngine engine, String name, Map<String, Object> params) {
+		StringOutput output = new StringOutput();
+		engine.render(name, params, output);
+		return output.toString();
+	}
+
+	private static void print(TemplateEngine engine, String name, Map<String, Object> params) {
+		System.out.println("==== " + name);
+		System.out.println(render(engine, name, params));
+	}
+
+	/** A package of two classes: a server with a supertype and the endpoint block it points at. */
+	private static EPackage model() {
+		EPackage ePackage = new EPackage();
+		ePackage.name = "demo";
+		EClass server = eClass("Server", "ServerBlock");
+		server.eSuperTypes.add("BaseConfig");
+		server.eStructuralFeatures.add(feature(new EStructuralFeature(), "host", "String", 1, 1, "'localhost'"));
+		server.eStructuralFeatures.add(feature(new EStructuralFeature(), "ports", "Integer", 0, -1, "[80, 443]"));
+		EStructuralFeature mode = feature(new EStructuralFeature(), "mode", "enum", 0, 1, null);
+		mode.eLiterals.add("DEV");
+		mode.eLiterals.add("PROD");
+		server.eStructuralFeatures.add(mode);
+		server.eStructuralFeatures.add(feature(new EReference(), "endpoint", "EndpointBlock", 0, 1, null));
+		EClass endpoint = eClass("Endpoint", "EndpointBlock");
+		endpoint.eStructuralFeatures.add(feature(new EStructuralFeature(), "path", "String", 1, 1, "'/'"));
+		ePackage.eClassifiers.add(server);
+		ePackage.eClassifiers.add(endpoint);
+		return ePackage;
+	}
+
+	private static EClass eClass(String name, String instanceClassName) {
+		EClass eClass = new EClass();
+		eClass.name = name;
+		eClass.instanceClassName = instanceClassName;
+		return eClass;
+	}
+
+	private static EStructuralFeature feature(EStructuralFeature feature, String name, String eType, int lowerBound, int upperBound, Object defaultValue) {
+		feature.name = name;
+		feature.eType = eType;
+		feature.lowerBound = lowerBound;
+		feature.upperBound = upperBound;
+		feature.defaultValue = defaultValue;
+		return feature;
+	}
+}
