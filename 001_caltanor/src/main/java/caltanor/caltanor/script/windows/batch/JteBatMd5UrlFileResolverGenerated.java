@@ -20,9 +20,8 @@ public final class JteBatMd5UrlFileResolverGenerated {
 		// The download runs only inside the ERRORLEVEL 1 branch, so it happens only after a
 		// confirmed prompt.
 		jteOutput.writeUserContent(builder.call("md5url_file", url, toFile));
-		// IF ERRORLEVEL 0 is true for any level of 0 or more, so the echo message is written
-		// whenever the download step returns a non-negative level.
-		jteOutput.writeContent("\n    IF ERRORLEVEL 0 (\n    echo. && echo \"");
+		// IF NOT ERRORLEVEL 1 holds only for level 0, so the error message is written on failure.
+		jteOutput.writeContent("\n    IF NOT ERRORLEVEL 1 (\n    echo. && echo \"");
 		jteOutput.writeUserContent(echo);
 		jteOutput.writeContent("\"\n    ) else (\n    echo. && echo \"NO download for you\"\n    )\n) else (\necho. && echo \"NO download for you\"\n)\n\n:echoResolved");
 		jteOutput.writeUserContent(new File(toFile).getName());

@@ -19,9 +19,8 @@ public final class JteBatMd5UrlUnzipResolverGenerated {
 		// The archive path is toDir plus ".zip", for example C:\app\jre gives C:\app\jre.zip, so
 		// the archive sits beside the target directory.
 		jteOutput.writeUserContent(builder.call("md5url_unzip", url, toDir + ".zip", toDir));
-		// ERRORLEVEL 0 matches every non-negative level, so the success message is printed on most
-		// outcomes.
-		jteOutput.writeContent("\n    IF ERRORLEVEL 0 (\n    echo. && echo \"Successfully unzipped\"\n    ) else (\n    echo. && echo \"Error md5url_unzip\"\n    )\n) else (\necho. && echo \"NO download for you\"\n)\n\n:echoResolved");
+		// IF NOT ERRORLEVEL 1 holds only for level 0, so the error message is written on failure.
+		jteOutput.writeContent("\n    IF NOT ERRORLEVEL 1 (\n    echo. && echo \"Successfully unzipped\"\n    ) else (\n    echo. && echo \"Error md5url_unzip\"\n    )\n) else (\necho. && echo \"NO download for you\"\n)\n\n:echoResolved");
 		jteOutput.writeUserContent(new File(toDir).getName());
 		jteOutput.writeContent("\n");
 	}

@@ -19,9 +19,8 @@ public final class JteBatUrlFileResolverGenerated {
 		jteOutput.writeContent("\nIF ERRORLEVEL 1 (\n    ");
 		// The fetch is nested in the confirmed branch, so answering no skips it.
 		jteOutput.writeUserContent(builder.call("url_file", url, toFile));
-		// ERRORLEVEL 0 is true for any non-negative level, so the error message is reached only
-		// for negative levels.
-		jteOutput.writeContent("\n    IF ERRORLEVEL 0 (\n    echo. && echo \"");
+		// IF NOT ERRORLEVEL 1 holds only for level 0, so the error message is written on failure.
+		jteOutput.writeContent("\n    IF NOT ERRORLEVEL 1 (\n    echo. && echo \"");
 		jteOutput.writeUserContent(echo);
 		jteOutput.writeContent("\"\n    ) else (\n    echo. && echo \"Error url_file\"\n    )\n) else (\necho. && echo \"NO download for you\"\n)\n\n:echoResolved");
 		jteOutput.writeUserContent(new File(toFile).getName());
