@@ -10,8 +10,8 @@ import java.util.List;
 public class EClass extends EClassifier {
 	public String name;
 	public String instanceClassName;
-	public final List<Object> eSuperTypes = new ArrayList<>();
-	public final List<EStructuralFeature> eStructuralFeatures = new ArrayList<>();
+	private final List<Object> eSuperTypes = new ArrayList<>();
+	private final List<EStructuralFeature> eStructuralFeatures = new ArrayList<>();
 
 	public List<Object> geteSuperTypes() {
 		return eSuperTypes;

@@ -24,8 +24,8 @@ class GroovyTemplatesTest {
 	private final EClass endpoint = eClass("Endpoint", "EndpointBlock");
 
 	GroovyTemplatesTest() {
-		server.eSuperTypes.add("BaseConfig");
-		server.eSuperTypes.add("Ignored");
+		server.geteSuperTypes().add("BaseConfig");
+		server.geteSuperTypes().add("Ignored");
 		feature(server, new EStructuralFeature(), "host", "String", 1, 1, "'localhost'");
 		feature(server, new EStructuralFeature(), "ports", "Integer", 0, -1, "[80, 443]");
 		EStructuralFeature mode = feature(server, new EStructuralFeature(), "mode", "Enum", 1, 1, null);
@@ -118,7 +118,7 @@ class GroovyTemplatesTest {
 		feature.lowerBound = lowerBound;
 		feature.upperBound = upperBound;
 		feature.defaultValue = defaultValue;
-		owner.eStructuralFeatures.add(feature);
+		owner.getEStructuralFeatures().add(feature);
 		return feature;
 	}
 }

@@ -34,10 +34,10 @@ class JavaClassTemplatesTest {
 		ePackage.name = "demo";
 		EClass server = new EClass();
 		server.name = "Server";
-		server.eSuperTypes.add("Base");
-		server.eSuperTypes.add("Ignored");
-		server.eStructuralFeatures.add(feature("host", 1));
-		server.eStructuralFeatures.add(feature("ports", -1));
+		server.geteSuperTypes().add("Base");
+		server.geteSuperTypes().add("Ignored");
+		server.getEStructuralFeatures().add(feature("host", 1));
+		server.getEStructuralFeatures().add(feature("ports", -1));
 		ePackage.eClassifiers.add(server);
 		StringOutput output = new StringOutput();
 		TemplateEngine.createPrecompiled(null, ContentType.Plain, null, "net.melvitix.conf.jte")
